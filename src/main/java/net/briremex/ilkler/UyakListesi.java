@@ -503,7 +503,7 @@ public class UyakListesi {
 		if (i>=0){
 			k=trkAlfabe.charAt(i+1);
 		}else{
-			k=(char)(c-1);	
+			k=(char)(c+1);	
 		}
 		return k;
 	}
