@@ -22,7 +22,14 @@ public class Calistir {
     return out;
   }
 
-  public static byte[] oku(InputStream in) throws Exception {
+  /**
+   * The bytes of a shipped word list, as the build copied it to the classpath.
+   */
+  public static byte[] veri(String name) throws Exception {
+    return oku(Calistir.class.getResourceAsStream("/kaynaklar/data/" + name));
+  }
+
+  private static byte[] oku(InputStream in) throws Exception {
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     byte[] buf = new byte[4096];
     for (int n; (n = in.read(buf)) > 0;) b.write(buf, 0, n);

@@ -16,13 +16,13 @@ public class SmallToggleButtonExample {
 
   public static void main(String[] args) {
     SwingUtilities.invokeLater(() -> {
+      ImageIcon released = icon(Color.LIGHT_GRAY);
+      ImageIcon pressed = icon(Color.DARK_GRAY);
       JFrame frame = new JFrame("SmallToggleButton");
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.getContentPane().setLayout(new FlowLayout());
-      frame.getContentPane().add(new SmallToggleButton(true, icon(Color.LIGHT_GRAY),
-          icon(Color.DARK_GRAY), "Birinci düğme"));
-      frame.getContentPane().add(new SmallToggleButton(false, icon(Color.LIGHT_GRAY),
-          icon(Color.DARK_GRAY), "İkinci düğme"));
+      frame.getContentPane().add(new SmallToggleButton(true, released, pressed, "Birinci düğme"));
+      frame.getContentPane().add(new SmallToggleButton(false, released, pressed, "İkinci düğme"));
       frame.pack();
       frame.setVisible(true);
     });

@@ -119,8 +119,8 @@ public class UyakListesiTest {
   @Test
   public void listInWorkingFolderIsReadBeforeClasspath() throws Exception {
     Charset latin5 = Charset.forName("ISO-8859-9");
-    String kok = new String(Calistir.oku(getClass().getResourceAsStream(
-        "/kaynaklar/data/z-kilavuz-2.txt")), latin5).replace("lemet/temel a.\r\n", "");
+    String kok = new String(Calistir.veri("z-kilavuz-2.txt"), latin5)
+        .replace("lemet/temel a.\r\n", "");
     File data = new File(tmp.getRoot(), "kaynaklar/data");
     data.mkdirs();
     Files.write(new File(data, "z-kilavuz-2.txt").toPath(), kok.getBytes(latin5));

@@ -22,25 +22,22 @@ public class SortToolsTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
+  /** What the last sort tool run printed. */
+  private String printed;
+
   /**
    * Runs a sort tool in a folder holding a copy of the shipped input, checks that it remakes the
    * shipped output byte for byte, and returns the output's lines.
    */
-  private String printed;
-
   private List<String> sirala(Class<?> tool, String input, String output) throws Exception {
     File data = tmp.newFolder("data");
-    Files.write(new File(data, input).toPath(), veri(input));
+    Files.write(new File(data, input).toPath(), Calistir.veri(input));
     printed = Calistir.java(tmp.getRoot(), tool);
     byte[] made = Files.readAllBytes(new File(data, output).toPath());
-    assertArrayEquals(veri(output), made);
+    assertArrayEquals(Calistir.veri(output), made);
     String text = new String(made, Charset.forName("ISO-8859-9"));
     assertTrue(text.endsWith("\r\n"));
     return Arrays.asList(text.split("\r\n"));
-  }
-
-  private byte[] veri(String name) throws Exception {
-    return Calistir.oku(getClass().getResourceAsStream("/kaynaklar/data/" + name));
   }
 
   @Test
