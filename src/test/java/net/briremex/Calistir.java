@@ -15,6 +15,7 @@ public class Calistir {
   public static String java(File dir, Class<?> main) throws Exception {
     Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
         "-Djava.awt.headless=true", "-Dfile.encoding=UTF-8", "-Dstdout.encoding=UTF-8",
+        "-Duser.language=en",
         "-cp", System.getProperty("java.class.path"), main.getName())
         .directory(dir).redirectErrorStream(true).start();
     String out = new String(oku(p.getInputStream()), StandardCharsets.UTF_8);

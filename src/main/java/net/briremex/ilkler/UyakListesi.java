@@ -389,18 +389,19 @@ public class UyakListesi {
      	
      	// Prints four matches per row, reversed back to normal spelling. Words under 8 characters
      	// get a second tab to keep columns aligned.
-     	for(int i=u.getIlkKok(str)+1;i<u.getSonKok(str)-1;i=i+4){
+     	int son=u.getSonKok(str)-1;
+     	for(int i=u.getIlkKok(str)+1;i<son;i=i+4){
      		String c="";
      		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i)).word);
-     		String a2=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+1)).word);
+     		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
      		String s=c + a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 
-     		a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+2)).word);
-     		a2=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+3)).word);
+     		a1=i+2<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+2)).word):"";
+     		a2=i+3<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+3)).word):"";
      		t="\t";
      		if (a1.length()<8)t="\t\t";
      		s=s + a1+t+a2;
@@ -410,18 +411,19 @@ public class UyakListesi {
 
      	System.out.println("");
      	
-     	for(int i=u.getIlkEk(str)+1;i<u.getSonEk(str)-1;i=i+4){
+     	son=u.getSonEk(str)-1;
+     	for(int i=u.getIlkEk(str)+1;i<son;i=i+4){
      		String c="";
      		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i)).word);
-     		String a2=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+1)).word);
+     		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
      		String s=c + a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 
-     		a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+2)).word);
-     		a2=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+3)).word);
+     		a1=i+2<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+2)).word):"";
+     		a2=i+3<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+3)).word):"";
      		t="\t";
      		if (a1.length()<8)t="\t\t";
      		s=s + a1+t+a2;
@@ -488,10 +490,11 @@ public class UyakListesi {
 	public char getKucukHarf(char c){
 		char k;
 		int i=trkAlfabe.indexOf(c);
-		if (i>=0){
+		if (i>0){
 			k=trkAlfabe.charAt(i-1);
 		}else{
-			// A character outside trkAlfabe maps to the code unit just below it.
+			// A character outside trkAlfabe, or the space that has no letter below it, maps to
+			// the code unit just below it.
 			k=(char)(c-1);	
 		}
 		return k;

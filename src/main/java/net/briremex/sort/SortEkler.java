@@ -16,6 +16,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class SortEkler {
@@ -70,10 +71,12 @@ public class SortEkler {
 
 				ii = 6;
 
-				// Lowercases the line, then drops its first 7 characters (ii + 1), so "abcdefgxyz"
-				// becomes "xyz". A line shorter than 7 characters throws
-				// StringIndexOutOfBoundsException, which is not an IOException and ends the run.
-				str = str.toLowerCase().substring(ii + 1);
+				// Lowercases the line by the Turkish rules (I to ı, İ to i), then drops its first 7
+				// characters (ii + 1), so "abcdefgxyz" becomes "xyz". A line shorter than 7
+				// characters holds no suffix and is skipped.
+				if (str.length() <= ii)
+					continue;
+				str = str.toLowerCase(new Locale("tr")).substring(ii + 1);
 
 				countObject = hashMap.get(str);
 

@@ -65,8 +65,13 @@ public class SortText {
 
 			while ((str = in.readLine()) != null) {
 
-				// because there is a space between key and value
+				// because there is a space between key and value; a blank line is skipped, and a
+				// line without a space is all key
+				if (str.length() == 0)
+					continue;
 				int ii = str.indexOf(" ");
+				if (ii < 0)
+					ii = str.length();
 
 				String keyIt = str.substring(0, ii);
 

@@ -76,6 +76,9 @@ public class UyakListesiTest {
     uyaklarBitenler("güzel", "zel");
     u.setUyakBoyu(2);
     uyaklarBitenler("güzel", "el");
+    // A space has no letter below it in the alphabet.
+    u.setUyakBoyu(3);
+    uyaklarBitenler("ak el", " el");
   }
 
   @Test
@@ -111,9 +114,9 @@ public class UyakListesiTest {
         + "ışık\t\tel\t\tbel\t\tgel\n"
         + "kel\t\temel\t\ttemel\t\tsel\n"
         + "tel\t\tyel\t\tezel\t\tözel\n"
-        + "güzel\t\til\t\tdil\t\tkil\n"
+        + "güzel\t\t\t\t\t\t\n"
         + "\n"
-        + "sal\t\tel\t\tsel\t\tgil\n", Calistir.java(tmp.getRoot(), UyakListesi.class));
+        + "sal\t\tel\t\tsel\t\t\n", Calistir.java(tmp.getRoot(), UyakListesi.class));
   }
 
   @Test
