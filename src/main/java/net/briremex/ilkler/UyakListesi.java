@@ -18,6 +18,8 @@ import java.util.List;
 import javax.swing.ProgressMonitor;
 import javax.swing.UIManager;
 
+import net.briremex.kaynaklar.ResourceAnchor;
+
 /**
  * 
  * UyakListesi sınıfı kökler ekleri listeler.
@@ -117,7 +119,7 @@ public class UyakListesi {
 	      	if (debug) System.out.println("external-1");
 			} catch (IOException e1) {
 				// sisile
-		      	ClassLoader cl2=(resourceAnchorClass == null ? (resourceAnchorClass = class$("net.briremex.kaynaklar.ResourceAnchor")) : resourceAnchorClass).getClassLoader();
+		      	ClassLoader cl2=ResourceAnchor.class.getClassLoader();
 		      	// When the file isn't on disk, the same relative path is read from the classpath
 		      	// of ResourceAnchor.
 		      	is=cl2.getResource(fn).openStream();
@@ -199,7 +201,7 @@ public class UyakListesi {
 	      	if (debug) System.out.println("external-2");	      	
 			} catch (IOException e1) {
 				// sisile
-		      	ClassLoader cl2=(resourceAnchorClass == null ? (resourceAnchorClass = class$("net.briremex.kaynaklar.ResourceAnchor")) : resourceAnchorClass).getClassLoader();
+		      	ClassLoader cl2=ResourceAnchor.class.getClassLoader();
 		      	is=cl2.getResource(fn).openStream();
 		      	dis = new InputStreamReader(is, "ISO-8859-9");
 		      	if(debug)System.out.println("internal-2");
@@ -432,14 +434,6 @@ public class UyakListesi {
      	} 
     	
     }
-	static Class class$(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked exception into an error, so a missing anchor class stops the read.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}            
 
 	
 //***************************************************************************************************
@@ -523,7 +517,5 @@ public class UyakListesi {
    		}
    		return true;
    	}
-   	
-	static Class resourceAnchorClass; 	
 
 }
