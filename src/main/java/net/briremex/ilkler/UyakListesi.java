@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.CollationKey;
-import java.text.Collator;
 import java.text.ParseException;
 import java.text.RuleBasedCollator;
 import java.util.ArrayList;
@@ -98,7 +97,6 @@ public class UyakListesi {
       	System.out.println("okunuyor: " + okundu++);
 
       	String fn = "kaynaklar/data/z-kilavuz-2.txt";
-   		long l = System.currentTimeMillis();
    		message = fn + " okunuyor";
    		note = "subtask";
         title = "Task Title";
@@ -175,9 +173,7 @@ public class UyakListesi {
     public static void UyakEkOku() throws IOException        
     {      	  
 		String fn = "kaynaklar/data/eklertoplam.txt"; 
-	  	ClassLoader cl=null;
 	  	InputStream is=null;
-   		long l = System.currentTimeMillis();
    		message = fn + " okunuyor";
         Sozcuk x;
    		// Closes the monitor made by UyakKokOku, so roots must be read before suffixes, as the
@@ -270,7 +266,6 @@ public class UyakListesi {
     }    
     
     public int getIlkKok(String str){
-    	int mi=0;
     	int uyakboyu=MIN_UYAK_BOYU;
     	String ss=null;
     	String s=str;
@@ -305,7 +300,6 @@ public class UyakListesi {
     }
     
     public int getSonKok(String str){
-    	int mi=0;
     	int uyakboyu=MIN_UYAK_BOYU;
     	if (str.length()<uyakboyu)uyakboyu=str.length();
     	if (uyakboyu<1)return listKok.size();
@@ -329,7 +323,6 @@ public class UyakListesi {
     }
 
     public int getIlkEk(String str){
-    	int mi=0;
     	int uyakboyu=MIN_UYAK_BOYU;
     	String ss=null;
     	String s=str;
@@ -359,7 +352,6 @@ public class UyakListesi {
     }
     
     public int getSonEk(String str){
-    	int mi=0;
     	int uyakboyu=MIN_UYAK_BOYU;
     	if (str.length()<uyakboyu)uyakboyu=str.length();
     	if (uyakboyu<1)return listEk.size();
@@ -381,8 +373,6 @@ public class UyakListesi {
     }
     
     
-    private static Collator co;
-    
     public static void main( String[] args ) throws IOException    
     {
      	UyakListesi u=new UyakListesi();
@@ -393,12 +383,11 @@ public class UyakListesi {
      	// get a second tab to keep columns aligned.
      	int son=u.getSonKok(str)-1;
      	for(int i=u.getIlkKok(str)+1;i<son;i=i+4){
-     		String c="";
      		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i)).word);
      		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
-     		String s=c + a1+t+a2;
+     		String s=a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 
@@ -415,12 +404,11 @@ public class UyakListesi {
      	
      	son=u.getSonEk(str)-1;
      	for(int i=u.getIlkEk(str)+1;i<son;i=i+4){
-     		String c="";
      		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i)).word);
      		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
-     		String s=c + a1+t+a2;
+     		String s=a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 

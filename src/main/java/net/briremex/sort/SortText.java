@@ -22,8 +22,6 @@ public class SortText {
 
 	public static void main(String[] args) throws IOException {
 
-		String space = " ";
-
 		String rules = "< ' '" + " < a,A < b,B < c,C < ç,Ç < d,D"
 				+ " < e,E < f,F < g,G < ğ,Ğ < h,H < ı,I < i,İ "
 				+ "< j,J < k,K < l,L < m,M < n,N < o,O "
