@@ -383,16 +383,16 @@ public class UyakListesi {
      	// get a second tab to keep columns aligned.
      	int son=u.getSonKok(str)-1;
      	for(int i=u.getIlkKok(str)+1;i<son;i=i+4){
-     		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i)).word);
-     		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+1)).word):"";
+     		String a1=ters(((Sozcuk) u.listKok.get(i)).word);
+     		String a2=i+1<son?ters(((Sozcuk) u.listKok.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
      		String s=a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 
-     		a1=i+2<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+2)).word):"";
-     		a2=i+3<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listKok.get(i+3)).word):"";
+     		a1=i+2<son?ters(((Sozcuk) u.listKok.get(i+2)).word):"";
+     		a2=i+3<son?ters(((Sozcuk) u.listKok.get(i+3)).word):"";
      		t="\t";
      		if (a1.length()<8)t="\t\t";
      		s=s + a1+t+a2;
@@ -404,16 +404,16 @@ public class UyakListesi {
      	
      	son=u.getSonEk(str)-1;
      	for(int i=u.getIlkEk(str)+1;i<son;i=i+4){
-     		String a1=UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i)).word);
-     		String a2=i+1<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+1)).word):"";
+     		String a1=ters(((Sozcuk) u.listEk.get(i)).word);
+     		String a2=i+1<son?ters(((Sozcuk) u.listEk.get(i+1)).word):"";
      		String t="\t";
      		if (a1.length()<8)t="\t\t";
      		String s=a1+t+a2;
      		t="\t";
      		if (a2.length()<8)t="\t\t";
      		s=s+t; 
-     		a1=i+2<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+2)).word):"";
-     		a2=i+3<son?UyakListesi.ters(((UyakListesi.Sozcuk) u.listEk.get(i+3)).word):"";
+     		a1=i+2<son?ters(((Sozcuk) u.listEk.get(i+2)).word):"";
+     		a2=i+3<son?ters(((Sozcuk) u.listEk.get(i+3)).word):"";
      		t="\t";
      		if (a1.length()<8)t="\t\t";
      		s=s + a1+t+a2;
