@@ -170,10 +170,10 @@ public class SortEkler {
 	 * comparison.
 	 */
 	static class Count {
-		Count(String string, int i) {
-			word = string;
+		Count(String word, int occurrences) {
+			this.word = word;
 			xword = ters(word);
-			occurrences = i;
+			this.occurrences = occurrences;
 		}
 
 		String xword;

@@ -161,12 +161,12 @@ public class SortText {
 	}
 
 	static class Count {
-		Count(String string, String string2, int i) {
-			word = string;
+		Count(String word, String wword, int occurrences) {
+			this.word = word;
 			// Only the key is reversed, not the whole line.
 			xword = ters(word);
-			wword = string2;
-			occurrences = i;
+			this.wword = wword;
+			this.occurrences = occurrences;
 
 		}
 
