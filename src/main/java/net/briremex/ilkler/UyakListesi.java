@@ -157,7 +157,7 @@ public class UyakListesi {
 				pm.setNote( Integer.toString(++i));
 				// Progress assumes about 20000 lines. For example, line 5000 gives 100*5000/20000
 				// = 25.
-				pm.setProgress(100*i/maxokunacak);
+				pm.setProgress(max*i/maxokunacak);
 	        }
 	    } catch (IOException e) {
 	    }
@@ -226,7 +226,7 @@ public class UyakListesi {
 	    	    	x.count=x.count+1;    	    	    	
 	    	    }
 				pm.setNote( Integer.toString(++i));
-				pm.setProgress(100*i/maxokunacak);	   
+				pm.setProgress(max*i/maxokunacak);	   
 	        }
 	    } catch (IOException e) {
 	    }
